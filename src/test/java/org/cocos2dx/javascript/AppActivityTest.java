@@ -15,8 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -55,7 +60,13 @@ public class AppActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void shareIsHandedToWeChatWithoutThumbnail() throws Exception {
+        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+            protected URLConnection openConnection(URL url) throws IOException {
+                return new URL("file:pom.xml").openConnection();
+            }
+        });
         launch();
         WXManager.getInstance().share();
         assertTrue(logged("MicroMsg.SDK.WXApiImplV10", "sendReq failed"));

@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -80,7 +81,10 @@ public class WXManager {
             URL thumurl = new URL("https://img.example/wx/thumb.png");
             // openStream does network I/O on the calling thread, so share() belongs off the
             // Android main thread.
-            Bitmap bmp = BitmapFactory.decodeStream(thumurl.openStream());
+            InputStream thumbStream = thumurl.openStream();
+            Bitmap bmp = BitmapFactory.decodeStream(thumbStream);
+            thumbStream.close();
+            if (bmp == null) throw new IOException("thumbnail is no image");
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 120, 150, true);
             // Once the 120x150 copy exists, the full-size bitmap is no longer needed.
             bmp.recycle();
